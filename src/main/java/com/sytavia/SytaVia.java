@@ -23,7 +23,7 @@ public class SytaVia {
     private static final Logger LOGGER = LogManager.getLogger();
 
     // UUIDs of players whose mining state is reset on the next server tick
-    private static final Set<java.util.UUID> playersToFix = new HashSet<>();
+    private static final Set<UUID> playersToFix = new HashSet<>();
 
     // Cached reflected field, stays null if it could not be found
     private static Field isDestroyingBlockField = null;
@@ -72,11 +72,11 @@ public class SytaVia {
         if (event.phase != TickEvent.Phase.END) return;
         if (playersToFix.isEmpty() || isDestroyingBlockField == null) return;
 
-        Set<java.util.UUID> processed = new HashSet<>();
+        Set<UUID> processed = new HashSet<>();
 
         // Removing ids inside this loop would throw ConcurrentModificationException, so handled
         // ids are collected and removed after the loop.
-        for (java.util.UUID playerId : playersToFix) {
+        for (UUID playerId : playersToFix) {
             ServerPlayer player = event.getServer().m_6846_().m_11259_(playerId);
             if (player != null) {
                 try {
